@@ -154,7 +154,7 @@ public class Enquiry extends Activity {
 	 * reads.
 	 */
 	public void sendEnquiry(final String companyname, final String contactperson, final String phone, final String email, final String requirement){
-			StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://enquiry-host.example/sendEnquiry_app.php",
+			StringRequest stringRequest = new StringRequest(Request.Method.POST, System.getProperty("enquiry.url", "https://enquiry-host.example/sendEnquiry_app.php"),
 			    new Response.Listener<String>() {
 			        @Override
 			        public void onResponse(String response) {
