@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -23,6 +24,8 @@ public class Enquiry extends Activity {
 	EditText companyname, contactperson, phone, email, requirement_details;
 	
 	Button submit;
+	
+	RequestQueue queue;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -188,8 +191,19 @@ public class Enquiry extends Activity {
 			// The timeout starts at 10000 ms, with up to 3 retries. Each retry adds the current
 			// timeout times 1.0, so attempts wait 10000, 20000, 40000 and 80000 ms.
 			stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0f));
-			// Each submission builds its own request queue.
-			Volley.newRequestQueue(this).add(stringRequest);
+			// Submissions share one request queue, made on the first one and stopped in onDestroy().
+			if (queue == null) {
+				queue = Volley.newRequestQueue(this);
+			}
+			queue.add(stringRequest);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (queue != null) {
+			queue.stop();
+		}
+		super.onDestroy();
 	}
 
 }
