@@ -190,7 +190,7 @@ public class Enquiry extends Activity {
 			};
 			// The timeout starts at 10000 ms, with up to 3 retries. Each retry adds the current
 			// timeout times 1.0, so attempts wait 10000, 20000, 40000 and 80000 ms.
-			stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0f));
+			stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 			// Submissions share one request queue, made on the first one and stopped in onDestroy().
 			if (queue == null) {
 				queue = Volley.newRequestQueue(this);
